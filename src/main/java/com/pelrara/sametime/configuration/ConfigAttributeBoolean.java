@@ -1,0 +1,97 @@
+package com.pelrara.sametime.configuration;
+
+import com.pelrara.sametime.core.util.NdrInputStream;
+import com.pelrara.sametime.core.util.NdrOutputStream;
+
+import java.io.IOException;
+
+/**
+ * This is the <b>ConfigAttributeBoolean</b> class
+ *
+ * A configuration attribute whose value is a boolean.
+ */
+
+public class ConfigAttributeBoolean extends ConfigAttribute
+{
+
+    /**
+     * Creates an attribute with the given value
+     * @param groupPath The group path of the attribute
+     * @param objectName The object name of the attribute
+     * @param instanceId The instance id of the attribute
+     * @param name The name of the attribute
+     * @param value The value of the attribute
+     */
+    public ConfigAttributeBoolean(String groupPath, String objectName, String instanceId, String name, boolean value)
+    {
+        super(groupPath, objectName, instanceId, name);
+        m_value = value;
+    }
+
+
+    /**
+     * Creates an attribute whose value is read from the stream
+     * @param groupPath The group path of the attribute
+     * @param objectName The object name of the attribute
+     * @param instanceId The instance id of the attribute
+     * @param name The name of the attribute
+     * @param is The stream from which the value is read
+     * @throws IOException If the value cannot be read
+     */
+    public ConfigAttributeBoolean(String groupPath, String objectName, String instanceId, String name, NdrInputStream is)
+        throws IOException
+    {
+        super(groupPath, objectName, instanceId, name);
+        m_value = is.readBoolean();
+    }
+
+
+    /**
+     * Returns the value of the attribute
+     * @return A Boolean
+     */
+    public Object getValue()
+    {
+        return m_value;
+    }
+
+
+    /**
+     * Returns the type of the attribute
+     * @return STCONFIG_ATTRIBUTE_BOOLEAN
+     */
+    protected short getType()
+    {
+        return STCONFIG_ATTRIBUTE_BOOLEAN;
+    }
+
+
+    /**
+     * dumps the attribute value into a stream
+     * @param os The stream into which the value will be dumped
+     */
+    protected void dumpValue(NdrOutputStream os)
+    {
+        try
+        {
+            os.writeBoolean(m_value);
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Returns the string representation of the object
+     * @return The string representation of the object, ending in its value
+     */
+    public String toString()
+    {
+        return new StringBuffer(super.toString()).append(m_value).toString();
+    }
+
+    /** The value of the attribute */
+    private boolean m_value;
+}
