@@ -8,13 +8,14 @@ import com.pelrara.sametime.core.util.NdrOutputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 /**
  * Dumps one attribute of each type into an NDR stream, loads them back and prints them
  */
 public class ConfigAttributeExample
 {
-    public static void main(String[] args)
+    public static void main(String[] args) throws IOException
     {
         String object = ConfigAttribute.ST_DDA_CONFIG_DEF_OBJECT_NAME;
         String instance = ConfigAttribute.ST_DDA_CONFIG_DEF_INSTANCE_ID;

@@ -34,9 +34,10 @@ abstract public class ConfigAttribute
     /**
      * dump the object into the stream
      * @param os The stream into which the object state will be dumped
+     * @throws IOException If the stream cannot be written; part of the attribute may be in it
      * @see #dumpValue
      */
-    public final void dump(NdrOutputStream os)
+    public final void dump(NdrOutputStream os) throws IOException
     {
         try
         {
@@ -54,9 +55,10 @@ abstract public class ConfigAttribute
         }
         catch (IOException e)
         {
-            // The IOException is only printed, so the caller gets no signal. Some header fields
-            // may already have been written to the stream.
+            // The IOException is printed and passed on to the caller. Some header fields may
+            // already have been written to the stream.
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -402,8 +404,9 @@ abstract public class ConfigAttribute
     /**
      * dumps the attribute data member into a stream
      * @param os The stream into which the data members will be dumped
+     * @throws IOException If the stream cannot be written
      */
-    protected abstract void dumpValue(NdrOutputStream os);
+    protected abstract void dumpValue(NdrOutputStream os) throws IOException;
 
 
     /**

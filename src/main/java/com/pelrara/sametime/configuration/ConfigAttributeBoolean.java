@@ -69,17 +69,12 @@ public class ConfigAttributeBoolean extends ConfigAttribute
     /**
      * dumps the attribute value into a stream
      * @param os The stream into which the value will be dumped
+     * @throws IOException If the stream cannot be written
      */
     protected void dumpValue(NdrOutputStream os)
+        throws IOException
     {
-        try
-        {
-            os.writeBoolean(m_value);
-        }
-        catch (IOException e)
-        {
-            e.printStackTrace();
-        }
+        os.writeBoolean(m_value);
     }
 
 

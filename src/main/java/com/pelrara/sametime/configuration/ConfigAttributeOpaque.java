@@ -71,18 +71,13 @@ public class ConfigAttributeOpaque extends ConfigAttribute
     /**
      * dumps the attribute value into a stream
      * @param os The stream into which the value will be dumped
+     * @throws IOException If the stream cannot be written
      */
     protected void dumpValue(NdrOutputStream os)
+        throws IOException
     {
-        try
-        {
-            os.writeInt(m_value.length);
-            os.write(m_value);
-        }
-        catch (IOException e)
-        {
-            e.printStackTrace();
-        }
+        os.writeInt(m_value.length);
+        os.write(m_value);
     }
 
 

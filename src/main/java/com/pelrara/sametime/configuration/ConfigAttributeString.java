@@ -69,17 +69,12 @@ public class ConfigAttributeString extends ConfigAttribute
     /**
      * dumps the attribute value into a stream
      * @param os The stream into which the value will be dumped
+     * @throws IOException If the stream cannot be written
      */
     protected void dumpValue(NdrOutputStream os)
+        throws IOException
     {
-        try
-        {
-            os.writeUTF(m_value);
-        }
-        catch (IOException e)
-        {
-            e.printStackTrace();
-        }
+        os.writeUTF(m_value);
     }
 
 

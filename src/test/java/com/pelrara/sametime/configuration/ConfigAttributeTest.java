@@ -45,7 +45,7 @@ public class ConfigAttributeTest
     }
 
     @Test
-    public void eachTypeIsDumpedAndLoadedBackInOrder()
+    public void eachTypeIsDumpedAndLoadedBackInOrder() throws IOException
     {
         String path = ConfigAttribute.ST_DDA_CONFIG_LDAP_SERVER_PATH;
         String object = ConfigAttribute.ST_DDA_CONFIG_DEF_OBJECT_NAME;
