@@ -88,9 +88,7 @@ abstract public class ConfigAttribute
                 if (m_logger.isLoggable(Level.FINER))
                 {
                     m_logger.logp(Level.FINER,
-                                  ((cachedClass != null)
-                                   ? cachedClass
-                                   : (cachedClass = classForName("com.pelrara.sametime.configuration.ConfigAttribute"))).getName(),
+                                  ConfigAttribute.class.getName(),
                                   "load",
                                   new StringBuffer().append("Error: bad attribute type ").append(type).toString());
                 }
@@ -448,17 +446,4 @@ abstract public class ConfigAttribute
 
     private static Logger m_logger = Logger
     .getLogger("com.pelrara.sametime.configuration");
-
-    /** Cached Class object */
-    static Class cachedClass;
-    static Class classForName(String className) {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch (ClassNotFoundException e) {
-    		// The checked ClassNotFoundException becomes an Error with the original exception kept
-    		// as its cause. Callers can then use this in an expression without a try block.
-    		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    	}
-    }
 }
