@@ -98,7 +98,7 @@ abstract public class ConfigAttribute
             }
 
             // find the appropriate constructor
-            Class retClass = Class.forName(classNames[type - 1]);
+            Class retClass = Class.forName(classNames[type - STCONFIG_ATTRIBUTE_FIRST]);
             // The parameter types are the runtime classes of the arguments, not declared types. If
             // the stream passed in is a subclass of NdrInputStream, the subclass constructor must
             // declare that exact stream class, because getConstructor does no supertype matching.
